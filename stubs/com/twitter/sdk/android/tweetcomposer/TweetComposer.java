@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the Twitter kit's tweet composer (com.twitter.sdk.android), which no registry
+ * serves. show() hands the tweet to the Twitter app as an ACTION_SEND intent.
+ */
+package com.twitter.sdk.android.tweetcomposer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.net.URL;
+
+public class TweetComposer {
+
+    public static class Builder {
+
+        private final Context context;
+        private String text = "";
+        private Uri image;
+        private URL url;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder text(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder image(Uri image) {
+            this.image = image;
+            return this;
+        }
+
+        public Builder url(URL url) {
+            this.url = url;
+            return this;
+        }
+
+        public void show() {
+            Intent intent = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android")
+                    .setType(image == null ? "text/plain" : "image/*")
+                    .putExtra(Intent.EXTRA_TEXT, url == null ? text : text + " " + url);
+            if (image != null) {
+                intent.putExtra(Intent.EXTRA_STREAM, image);
+            }
+            context.startActivity(intent);
+        }
+    }
+}
