@@ -1,0 +1,5 @@
+package com.welsalix.tool.share;
+
+public enum PlatformType {
+    PLATFORM_TYPE_WECHAT
+}

@@ -1,0 +1,5 @@
+package com.welsalix.tool.share;
+
+public enum ShareType {
+    SHARE_TYPE_BMP
+}

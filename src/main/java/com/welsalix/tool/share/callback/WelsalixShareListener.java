@@ -1,0 +1,10 @@
+package com.welsalix.tool.share.callback;
+
+public interface WelsalixShareListener {
+
+    void onShareSuccess();
+
+    void onShareFail();
+
+    void onFinish();
+}
