@@ -22,6 +22,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -282,6 +283,20 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	}
 
 
+
+	// Whether another player holds the audio focus, as the listener of registerAudioFocusListener
+	// last heard.
+	private static boolean isOtherAudioPlaying = false;
+
+	private static void registerAudioFocusListener() {
+		AudioManager am = (AudioManager) Activity.getSystemService(AUDIO_SERVICE);
+		int result = am.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+			public void onAudioFocusChange(int focusChange) {
+				isOtherAudioPlaying = focusChange != AudioManager.AUDIOFOCUS_GAIN;
+			}
+		}, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+		isOtherAudioPlaying = result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+	}
 
 	// BGM其他音乐软件状态判断
 	public static boolean isMusicActive() {
@@ -695,6 +710,10 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 
 	public static void login_OAuth() {
+		// The chosen account comes back to onActivityResult under REQUEST_PICK_ACCOUNT.
+		Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
+				false, null, null, null, null);
+		Activity.startActivityForResult(intent, REQUEST_PICK_ACCOUNT);
 	}
 
 	public static void logout_OAuth() {
