@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.api.ATAdInfo;
+import com.example.adwinghelper.RewardVideoListenerHelper;
 import com.jalrerex.sumisumi.AppActivity;
 import com.jalrerex.welsalix.ad.adapter.topon.ToponRewardAdAdapter;
 import com.jalrerex.welsalix.ad.api.bean.AdInfo;
+import com.jalrerex.welsalix.ad.api.bean.BeanFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +54,12 @@ public class RewardVideoTest {
         assertEquals(List.of("nativeAdwinSDKOnRewardedVideoAdShowFailedCallback(AdwinSDK onRewardedVideoAdShowFailed. "
                 + "AdError{code=not_ready, desc=no ad is loaded, fullErrorInfo=code[not_ready] desc[no ad is loaded]})"),
                 nativeCalls());
+    }
+
+    @Test
+    public void loadFailureTellsNativeNoVideo() {
+        new RewardVideoListenerHelper(activity).onAdLoadFailed(BeanFactory.createAdError("no_fill", "no ad", "no ad"));
+        assertEquals(List.of("nativeAdwinSDKVideoAvailableChangedCallback(false)"), nativeCalls());
     }
 
     @Test
