@@ -123,6 +123,11 @@ public class AppActivityTest {
         assertTrue(AppActivity.isMusicActive());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(AppActivity.isMusicActive());
+
+        // A refused request means another player keeps the focus.
+        shadowOf(audio).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
+        AppActivity.stopOtherMusic();
+        assertTrue(AppActivity.isMusicActive());
     }
 
     private String sourceImage() throws Exception {
