@@ -421,7 +421,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 			// Clearing the data means the same view intent is not reported again on the next
 			// resume while getIntent still returns it.
 			intent.setData(Uri.EMPTY); // To avoid the handling usage
-			if (uri != null) {
+			if (uri != null && !Uri.EMPTY.equals(uri)) {
 				openedSchemeUrl = uri.toString();
 			}
 		}

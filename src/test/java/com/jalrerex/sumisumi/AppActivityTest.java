@@ -104,6 +104,10 @@ public class AppActivityTest {
         assertEquals("", AppActivity.getOpenedSchemeUrl());
         linked.pause().resume();
         assertEquals("", AppActivity.getOpenedSchemeUrl());
+        // A url that the web view hands back later survives the next resume.
+        linked.get().onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("url", "sumisumi://done"));
+        linked.pause().resume();
+        assertEquals("sumisumi://done", AppActivity.getOpenedSchemeUrl());
     }
 
     @Test
