@@ -1042,6 +1042,8 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 				fis = new FileInputStream(imageRoute);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				nativeWeiXinShareResultCallback(false);
+				return;
 			}
 
 			Bitmap picture ;

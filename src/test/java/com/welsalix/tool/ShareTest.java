@@ -70,6 +70,11 @@ public class ShareTest {
         assertEquals(List.of("nativeWeiXinShareResultCallback(true)"), nativeCalls());
         Intent toWeChat = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+
+        // A missing image fails, and the last share's picture is not sent again.
+        AppActivity.ShareWithWeChat("title", new File(activity.getFilesDir(), "gone.png").getPath());
+        assertEquals("nativeWeiXinShareResultCallback(false)", nativeCalls().get(1));
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test
