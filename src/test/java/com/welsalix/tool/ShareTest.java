@@ -3,6 +3,7 @@ package com.welsalix.tool;
 import static com.jalrerex.sumisumi.AppActivityTest.forgetFileProviderRoots;
 import static com.jalrerex.sumisumi.AppActivityTest.nativeCalls;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,11 +116,14 @@ public class ShareTest {
         twitter.sharePic(content);
         assertEquals(ComposerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // A link share needs a media documents Uri; the app's own FileProvider Uri is refused.
+        // A link share hands the picture on through the app's FileProvider.
         content.setUrl("https://example.com");
         forgetFileProviderRoots();
         twitter.shareUrl(content);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertTrue(link.getStringExtra(Intent.EXTRA_TEXT).endsWith(" https://example.com"));
+        assertEquals("content://com.jalrerex.sumisumi.fileprovider/external_files/Pictures/pic.png",
+                link.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         String uploaded = "com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS";
         activity.sendBroadcast(new Intent(uploaded));
@@ -127,5 +131,10 @@ public class ShareTest {
         assertEquals("tweet upload: " + uploaded, ShadowLog.getLogsForTag("TwitterShareReceiver").get(0).msg);
         twitter.onDestroy();
         assertTrue(shadowOf(activity.getApplication()).getReceiversForIntent(new Intent(uploaded)).isEmpty());
+        // The next host activity gets its own instance, which it can destroy in turn.
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        TwitterShareUtil again = TwitterShareUtil.getInstance(next);
+        assertNotSame(twitter, again);
+        again.onDestroy();
     }
 }

@@ -173,7 +173,9 @@ public class TwitterShareUtil {
     public void onDestroy() {
         if (receiver != null){
             mContext.unregisterReceiver(receiver);
+            receiver = null;
         }
+        sTwitterShareUtil = null;
     }
 
     /**
@@ -191,9 +193,9 @@ public class TwitterShareUtil {
                 }else{
                     imgUri= FileProvider7.getUriForFile(mContext, file);
                 }
-                // The tweet is composed only when the Uri's authority is the media documents
-                // provider. Any other authority just logs an error and shows nothing.
-                if (imgUri.getAuthority().equals("com.android.providers.media.documents")){
+                // The tweet is composed with the Uri built above: a file Uri before Android 7, else
+                // one from the app's FileProvider. Any other Uri just logs an error.
+                if (Build.VERSION.SDK_INT<24 || imgUri.getAuthority().equals(mContext.getPackageName() + ".fileprovider")){
                     new TweetComposer.Builder(mContext)
                             .text(obj.getDescription())
                             .image(imgUri)
