@@ -554,9 +554,8 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		Log.i(TAG, "copyFile start.");
 
 		File file_in = new File(uri);
-		// A missing source returns without calling nativeCopyFileCallback, so native gets no
-		// result in this case.
 		if(!file_in.exists()){
+			nativeCopyFileCallback(false);
 			return;
 		}
 
@@ -746,16 +745,22 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 					new AccountManagerCallback<Bundle>() {
 						public void run(AccountManagerFuture<Bundle> future) {
 							try {
-								// On failure nothing is sent to native; the exception is only
-								// logged, and mAuthToken keeps the old value.
+								// On failure the invalidated token is dropped, and native is
+								// told the refresh is over with an empty token.
 								mAuthToken = future.getResult().getString(AccountManager.KEY_AUTHTOKEN);
 								// リフレッシュの完了を通知
 								nativeRefreshCallback();
 							} catch (OperationCanceledException e) { // 取得操作がキャンセルされた
+								mAuthToken = "";
+								nativeRefreshCallback();
 								e.printStackTrace();
 							} catch (IOException e) { // トークン更新時の通信エラー
+								mAuthToken = "";
+								nativeRefreshCallback();
 								e.printStackTrace();
 							} catch (AuthenticatorException e) { // 認証エラー
+								mAuthToken = "";
+								nativeRefreshCallback();
 								e.printStackTrace();
 							}
 						}
@@ -1055,6 +1060,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 				while((num=fis.read(buffer))!=-1){
 					baos.write(buffer,0,num);
 				}
+				fis.close();
 				picture = BitmapFactory.decodeByteArray (baos.toByteArray(), 0, baos.toByteArray().length);
 				// A saved copy of the decoded bitmap serves as the thumbnail path. content is one
 				// static object shared by every share, and onCreate resets it.

@@ -21,8 +21,10 @@ public class ToponAdapter extends BasePlatformAdapter {
 
     @Override
     public void init(Context context, String name, boolean isDebugMode, String appId, String appKey, Map<String, String> mediationInfo) {
-        ATSDK.setNetworkLogDebug(true);
-        ATSDK.integrationChecking(context);
+        ATSDK.setNetworkLogDebug(isDebugMode);
+        if (isDebugMode) {
+            ATSDK.integrationChecking(context);
+        }
         //仅中国国内
         ATSDK.setSDKArea(AreaCode.CHINESE_MAINLAND);
         // The stored personalization consent picks the SDK status. true gives 2, and false gives
