@@ -10,10 +10,16 @@ import java.io.File;
 public class FileProvider7 {
 
     /**
-     * A content Uri for the file from the app's FileProvider, whose authority is the package name
-     * plus ".fileprovider".
+     * The app's FileProvider authority: the package name plus ".fileprovider".
+     */
+    public static String getAuthority(Context context) {
+        return context.getPackageName() + ".fileprovider";
+    }
+
+    /**
+     * A content Uri for the file from the app's FileProvider.
      */
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, getAuthority(context), file);
     }
 }

@@ -195,7 +195,7 @@ public class TwitterShareUtil {
                 }
                 // The tweet is composed with the Uri built above: a file Uri before Android 7, else
                 // one from the app's FileProvider. Any other Uri just logs an error.
-                if (Build.VERSION.SDK_INT<24 || imgUri.getAuthority().equals(mContext.getPackageName() + ".fileprovider")){
+                if (Build.VERSION.SDK_INT<24 || imgUri.getAuthority().equals(FileProvider7.getAuthority(mContext))){
                     new TweetComposer.Builder(mContext)
                             .text(obj.getDescription())
                             .image(imgUri)
