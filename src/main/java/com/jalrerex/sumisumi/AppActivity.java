@@ -308,33 +308,33 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	}
 
 	@Override
-	public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		Log.i(TAG, "onRequestPermissionsResult start.");
-		super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
-		if (paramInt == PERMISSION_REQUEST_CODE) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == PERMISSION_REQUEST_CODE) {
 			// Results are matched by permission name, not by request code. The storage copy and
 			// twitterWithCheckPermission both request with code 1.
-			for (int i = 0; i < paramArrayOfString.length; i++) {
-				if ("android.permission.WRITE_EXTERNAL_STORAGE".compareToIgnoreCase(paramArrayOfString[i]) == 0) {
+			for (int i = 0; i < permissions.length; i++) {
+				if ("android.permission.WRITE_EXTERNAL_STORAGE".compareToIgnoreCase(permissions[i]) == 0) {
 					// A grant resumes the copy stashed by copyFileWithCheckPermission. A denial
 					// reports failure to native, so the caller always gets an answer.
-					if (paramArrayOfInt[i] == PackageManager.PERMISSION_GRANTED) {
-						Log.i(TAG, "onRequestPermissionsResult 33333.grantResults=" + paramArrayOfInt[i]);
+					if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+						Log.i(TAG, "onRequestPermissionsResult 33333.grantResults=" + grantResults[i]);
 						copyFile(copyFileName, saveFileName);
 					} else {
-						Log.i(TAG, "onRequestPermissionsResult 222222.grantResults=" + paramArrayOfInt[i]);
+						Log.i(TAG, "onRequestPermissionsResult 222222.grantResults=" + grantResults[i]);
 						nativeCopyFileCallback(false);
 					}
 				}
-				if ("android.permission.READ_CONTACTS".compareToIgnoreCase(paramArrayOfString[i]) == 0) {
+				if ("android.permission.READ_CONTACTS".compareToIgnoreCase(permissions[i]) == 0) {
 					// The contacts result is only logged; copyMsg and copyImg are not read here.
-					if (paramArrayOfInt[i] == PackageManager.PERMISSION_GRANTED) {
+					if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 						Log.i(TAG, "onRequestPermissionsResult 444444.");
 					} else {
 						Log.i(TAG, "onRequestPermissionsResult 555555.");
 					}
 				}
-				if ("android.permission.READ_PHONE_STATE".compareToIgnoreCase(paramArrayOfString[i]) == 0) {
+				if ("android.permission.READ_PHONE_STATE".compareToIgnoreCase(permissions[i]) == 0) {
 
 				}
 			}
