@@ -90,7 +90,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 	public static final String appid = "YOUR_APP_ID";
 	public static final String appKey = "YOUR_APP_KEY";
-	private static AppActivity Activity = null;
+	private static AppActivity sActivity = null;
 	private static String openedSchemeUrl;
 	private static String advertisingId;
 
@@ -119,7 +119,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 		// Every static helper below goes through this reference, so none of them may be called
 		// before onCreate has run.
-		Activity = this;
+		sActivity = this;
 		openedSchemeUrl = "";
 		advertisingId = "";
 		mShareChannel = new ArrayList<String>();
@@ -182,7 +182,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		// シェア頻道を設定
 		mShareChannel.clear();
 		// Only the first share_config entry is used, so the array must not be empty.
-		String[] mShareConfigs = Activity.getResources().getStringArray(R.array.share_config);
+		String[] mShareConfigs = sActivity.getResources().getStringArray(R.array.share_config);
 		mShareChannel.add(mShareConfigs[0]);
 
 
@@ -289,7 +289,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	private static boolean isOtherAudioPlaying = false;
 
 	private static void registerAudioFocusListener() {
-		AudioManager am = (AudioManager) Activity.getSystemService(AUDIO_SERVICE);
+		AudioManager am = (AudioManager) sActivity.getSystemService(AUDIO_SERVICE);
 		int result = am.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
 			public void onAudioFocusChange(int focusChange) {
 				isOtherAudioPlaying = focusChange != AudioManager.AUDIOFOCUS_GAIN;
@@ -357,7 +357,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 				if (resultCode == RESULT_OK) {
 
 					mChosenAccountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
-					Activity.saveAccountName(mChosenAccountName);
+					sActivity.saveAccountName(mChosenAccountName);
 
 					tryAuthenticate();
 				} else {
@@ -504,10 +504,10 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	public static void copyClipBoard(final String text) {
 
 		// The clipboard is set on the UI thread.
-		Activity.runOnUiThread(new Runnable() {
+		sActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				//获取剪贴板管理器：
-				ClipboardManager cm = (ClipboardManager) Activity.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager cm = (ClipboardManager) sActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 
 				//创建普通字符型ClipData
 				ClipData mClipData = ClipData.newPlainText("label", text);
@@ -524,7 +524,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Vector<String> vector = new Vector<String>();
-			if (Activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+			if (sActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				vector.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				Log.i(TAG, "copyFileWithCheckPermission 1111111.");
 			}
@@ -535,7 +535,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 				Log.i(TAG, "copyFileWithCheckPermission 222222.");
 				copyFileName = oldPath;
 				saveFileName = newPath;
-				Activity.requestPermissions(vector.toArray(new String[vector.size()]), PERMISSION_REQUEST_CODE);
+				sActivity.requestPermissions(vector.toArray(new String[vector.size()]), PERMISSION_REQUEST_CODE);
 			} else {
 				Log.i(TAG, "copyFileWithCheckPermission 3333333.");
 				copyFile(oldPath, newPath);
@@ -563,11 +563,11 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		// The name is joined under the public Pictures directory. For example, "shot.png" becomes
 		// ".../Pictures/shot.png".
 		File file_out = new File(picturesDir.toString() + "/" + save_name);
-		boolean ret = Activity.copy(file_in, file_out);
+		boolean ret = sActivity.copy(file_in, file_out);
 		if(ret){
 			Log.i(TAG, "copyFile success.");
 			// The media scanner broadcast makes the copied file show up in gallery apps.
-			Activity.galleryAddPic(file_out.toString());
+			sActivity.galleryAddPic(file_out.toString());
 		}
 		Log.i(TAG, "copyFile 111111111."+ "ret:" +ret);
 		nativeCopyFileCallback(ret);
@@ -638,7 +638,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		File f = new File(pAbsoluteFilePath);
 		Uri contentUri = Uri.fromFile(f);
 		mediaScanIntent.setData(contentUri);
-		Activity.sendBroadcast(mediaScanIntent);
+		sActivity.sendBroadcast(mediaScanIntent);
 	}
 
 
@@ -650,13 +650,13 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	 */
  	public static void showLocalNotification(String text, int delay, int id) {
 
-		Intent intentAlarm = new Intent(Activity.getApplicationContext(), LocalNotificationReceiver.class);
+		Intent intentAlarm = new Intent(sActivity.getApplicationContext(), LocalNotificationReceiver.class);
 		intentAlarm.putExtra("notification_id", id);
 		intentAlarm.putExtra("message", text);
 		// The notification id doubles as the PendingIntent request code. A second call with the
 		// same id reuses that PendingIntent with the new extras, and set replaces the earlier
 		// alarm, so only one alarm is pending per id.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(Activity, id, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(sActivity, id, intentAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		// アラーム時刻を設定
 		Calendar calendar = Calendar.getInstance();
@@ -666,7 +666,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		calendar.add(Calendar.SECOND, delay); // 'delay'秒後にアラーム時刻を設定
 
 		// アラーム時刻に通知処理を登録
-		AlarmManager mAlarmManager = (AlarmManager) Activity.getSystemService(ALARM_SERVICE);
+		AlarmManager mAlarmManager = (AlarmManager) sActivity.getSystemService(ALARM_SERVICE);
 		mAlarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 	}
 
@@ -676,11 +676,11 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	 */
 	public static void cancelLocalNotification(int id) {
 
-		Intent itnetAlarm = new Intent(Activity.getApplicationContext(), LocalNotificationReceiver.class);
+		Intent itnetAlarm = new Intent(sActivity.getApplicationContext(), LocalNotificationReceiver.class);
 		// To match, the intent needs only the same target class and request code; extras are not
 		// compared. That is why no message is needed here to cancel the alarm.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(Activity, id, itnetAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
-		AlarmManager mAlarmManager = (AlarmManager) Activity.getSystemService(ALARM_SERVICE);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(sActivity, id, itnetAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
+		AlarmManager mAlarmManager = (AlarmManager) sActivity.getSystemService(ALARM_SERVICE);
 		mAlarmManager.cancel(pendingIntent);
 	}
 
@@ -688,17 +688,17 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	// アカウント情報を取得
 	private String loadAccountName() {
 		// An empty result means no account has been saved.
-		return Activity.getSharedPreferences("auth", MODE_PRIVATE).getString(GMAIL_COM_GOOGLE, "");
+		return sActivity.getSharedPreferences("auth", MODE_PRIVATE).getString(GMAIL_COM_GOOGLE, "");
 	}
 
 	// アカウント情報を保存
 	private void saveAccountName(String name) {
-		Activity.getSharedPreferences("auth", MODE_PRIVATE).edit().putString(GMAIL_COM_GOOGLE, name).commit();
+		sActivity.getSharedPreferences("auth", MODE_PRIVATE).edit().putString(GMAIL_COM_GOOGLE, name).commit();
 	}
 
 	public static void init_OAuth() {
 
-		mChosenAccountName = Activity.loadAccountName();
+		mChosenAccountName = sActivity.loadAccountName();
 		// Authentication is only tried when an account name was saved earlier.
 		if ("".compareTo(mChosenAccountName) != 0) {
 
@@ -712,13 +712,13 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		// The chosen account comes back to onActivityResult under REQUEST_PICK_ACCOUNT.
 		Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[]{"com.google"},
 				false, null, null, null, null);
-		Activity.startActivityForResult(intent, REQUEST_PICK_ACCOUNT);
+		sActivity.startActivityForResult(intent, REQUEST_PICK_ACCOUNT);
 	}
 
 	public static void logout_OAuth() {
 
 		// 保存したアカウント情報を削除
-		Activity.saveAccountName("");
+		sActivity.saveAccountName("");
 		mChosenAccountName = "";
 		mAuthToken = "";
 
@@ -732,7 +732,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		if (isLoggedIn_OAuth()) {
 			// The cached token is invalidated first. Otherwise getAuthToken would hand back the
 			// same token instead of fetching a new one.
-			AccountManager am = AccountManager.get(Activity);
+			AccountManager am = AccountManager.get(sActivity);
 			// 有効期限を強制的に失効する
 			am.invalidateAuthToken("com.google", mAuthToken);
 
@@ -741,7 +741,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 					new Account(mChosenAccountName, "com.google"),
 					"oauth2:openid profile email",
 					null,
-					Activity,
+					sActivity,
 					new AccountManagerCallback<Bundle>() {
 						public void run(AccountManagerFuture<Bundle> future) {
 							try {
@@ -786,13 +786,13 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	 * With a null handler, the callback runs on the main thread.
 	 */
 	public static void tryAuthenticate() {
-		AccountManager am = AccountManager.get(Activity);
+		AccountManager am = AccountManager.get(sActivity);
 
 		am.getAuthToken(
 				new Account(mChosenAccountName, "com.google"),
 				"oauth2:openid profile email",
 				null,
-				Activity,
+				sActivity,
 				new AccountManagerCallback<Bundle>() {
 					public void run(AccountManagerFuture<Bundle> future) {
 						try {
@@ -847,13 +847,13 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	public static void openSMWebView(String url) {
 		// The page reports back through onActivityResult under REQUEST_SHOW_SMWEBVIEW. There, its
 		// "url" extra becomes the next value of getOpenedSchemeUrl.
-		Intent intent = new Intent(Activity.getApplication(), SMWebViewActivity.class);
+		Intent intent = new Intent(sActivity.getApplication(), SMWebViewActivity.class);
 		intent.putExtra("URL", url);
-		Activity.startActivityForResult(intent, REQUEST_SHOW_SMWEBVIEW);
+		sActivity.startActivityForResult(intent, REQUEST_SHOW_SMWEBVIEW);
 	}
 
 	public static boolean isAppInstalled(String id) {
-		PackageManager pkg = Activity.getPackageManager();
+		PackageManager pkg = sActivity.getPackageManager();
 		// Counts only packages that have a launcher activity.
 		Intent intent = pkg.getLaunchIntentForPackage(id);
 		return intent != null;
@@ -866,7 +866,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		Intent i = new Intent(Intent.ACTION_VIEW, uri);
 		// Returns false only when no activity can handle the URI.
 		try {
-			Activity.startActivity(i);
+			sActivity.startActivity(i);
 		} catch (ActivityNotFoundException e) {
 			retval = false;
 		}
@@ -876,9 +876,9 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 	private static void openSettings() {
 		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-		Uri uri = Uri.fromParts("package", Activity.getPackageName(), null);
+		Uri uri = Uri.fromParts("package", sActivity.getPackageName(), null);
 		intent.setData(uri);
-		Activity.startActivity(intent);
+		sActivity.startActivity(intent);
 	}
 
 
@@ -892,7 +892,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		// 本文
 		intent.putExtra(Intent.EXTRA_TEXT, text);
 		// 起動 「Scanning」や、「Share」など表示するタイトルを設定する
-		Activity.startActivityForResult(Intent.createChooser(intent, getLocalizedString("LS_TEXT_FRIEND_INVITE")), REQUEST_SHOW_SHARE);
+		sActivity.startActivityForResult(Intent.createChooser(intent, getLocalizedString("LS_TEXT_FRIEND_INVITE")), REQUEST_SHOW_SHARE);
 	}
 
 
@@ -900,8 +900,8 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		File shareFile = new File(filePath);
 		// The authority must match the FileProvider entry declared as the package name plus
 		// ".fileprovider". getUriForFile throws for files outside the provider's configured paths.
-		Uri uriToImage = FileProvider.getUriForFile(Activity, Activity.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
-		ShareCompat.IntentBuilder.from(Activity)
+		Uri uriToImage = FileProvider.getUriForFile(sActivity, sActivity.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
+		ShareCompat.IntentBuilder.from(sActivity)
 				.setChooserTitle( getLocalizedString("LS_FACEBOOK_SHARE_TAG"))
 				.setSubject( getLocalizedString("LS_MSG_FRIEND_INVITE_SUBJECT"))
 				.setText("")
@@ -1020,13 +1020,13 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		if (Build.VERSION.SDK_INT >= 23) {
 			Vector<String> vector = new Vector<String>();
 
-			if (Activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+			if (sActivity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 				vector.add(Manifest.permission.READ_CONTACTS);
 			}
 			if (vector.size() > 0) {
 				copyMsg = message;
 				copyImg = imgRoute;
-				Activity.requestPermissions(vector.toArray(new String[vector.size()]), 1);
+				sActivity.requestPermissions(vector.toArray(new String[vector.size()]), 1);
 			}
 		}
 	}
@@ -1035,8 +1035,8 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
     public static void ShareWithWeChat(String title, String imageRoute) {
 
 			// wechatは未インストール場合
-			if (!Activity.api.isWXAppInstalled()) {
-				Toast.makeText(Activity, " 微信没有安装,分享失败!", Toast.LENGTH_SHORT).show();
+			if (!sActivity.api.isWXAppInstalled()) {
+				Toast.makeText(sActivity, " 微信没有安装,分享失败!", Toast.LENGTH_SHORT).show();
 				nativeWeiXinShareResultCallback(false);
 				Log.e(TAG, "111 onShareFail 微信没有安装,分享失败");
 				return;
@@ -1064,7 +1064,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 				picture = BitmapFactory.decodeByteArray (baos.toByteArray(), 0, baos.toByteArray().length);
 				// A saved copy of the decoded bitmap serves as the thumbnail path. content is one
 				// static object shared by every share, and onCreate resets it.
-				String imgPath = ToolUtils.saveFile(Activity,picture);
+				String imgPath = ToolUtils.saveFile(sActivity,picture);
 				content.setImg(picture);
 				content.setTitle(title);
 				content.setUrl("https://www.baidu.com");
@@ -1075,19 +1075,19 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 			}
 
 
-			NeshShareTool.getInstance(Activity).shareToPlatform(content, ShareType.SHARE_TYPE_BMP,
+			NeshShareTool.getInstance(sActivity).shareToPlatform(content, ShareType.SHARE_TYPE_BMP,
 					PlatformType.PLATFORM_TYPE_WECHAT, new WelsalixShareListener() {
 
 						@Override
 						public void onShareSuccess() {
-							Toast.makeText(Activity, " 分享成功", Toast.LENGTH_SHORT).show();
+							Toast.makeText(sActivity, " 分享成功", Toast.LENGTH_SHORT).show();
 							nativeWeiXinShareResultCallback(true);
 							Log.e(TAG, "onShareSuccess++++++++++");
 						}
 
 						@Override
 						public void onShareFail() {
-							Toast.makeText(Activity, " 分享失败", Toast.LENGTH_SHORT).show();
+							Toast.makeText(sActivity, " 分享失败", Toast.LENGTH_SHORT).show();
 							nativeWeiXinShareResultCallback(false);
 							Log.e(TAG, "onShareFail++++++++++");
 						}
@@ -1095,7 +1095,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 						@Override
 						public void onFinish() {
 							nativeWeiXinShareResultCallback(true);
-							Toast.makeText(Activity, " 分享完成", Toast.LENGTH_SHORT).show();
+							Toast.makeText(sActivity, " 分享完成", Toast.LENGTH_SHORT).show();
 							Log.e(TAG, "onShareFinish++++++++++");
 						}
 					});
@@ -1105,12 +1105,12 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 	//===============================================================================
 	public static void checkAndConsumeItem(){
-		BillingManager.initialize(Activity);
+		BillingManager.initialize(sActivity);
 	}
 
 	public static void getUnConsumedItem(){
 		Log.i(TAG, "[getUnConsumedItem]start");
-		BillingManager.initialize(Activity);
+		BillingManager.initialize(sActivity);
 		Log.i(TAG, "[getUnConsumedItem]end");
 	}
 
@@ -1124,7 +1124,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		}
 		// The consume step is posted to the UI thread, which may be different from the calling
 		// thread.
-		Activity.runOnUiThread(new Runnable(){
+		sActivity.runOnUiThread(new Runnable(){
 			public void run() {
 				BillingManager.consume(receiptArry, signatureArray);
 			}
@@ -1136,18 +1136,18 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 	public static void permissionSetting() {
 		Intent intent = new Intent();
 		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-		Uri uri = Uri.fromParts("package", Activity.getPackageName(), null);
+		Uri uri = Uri.fromParts("package", sActivity.getPackageName(), null);
 		intent.setData(uri);
 		// The result comes back to onActivityResult with code 1. It falls through to the default
 		// branch and is passed to the superclass.
-		Activity.startActivityForResult(intent, PERMISSION_REQUEST_CODE);
+		sActivity.startActivityForResult(intent, PERMISSION_REQUEST_CODE);
 	}
 
 
 
 	// サブチャネルid取得
 	public String GetChannelId() throws PackageManager.NameNotFoundException {
-		Context context = Activity.getApplication();
+		Context context = sActivity.getApplication();
 		// The application must declare meta-data. Without it, metaData is null.
 		ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
