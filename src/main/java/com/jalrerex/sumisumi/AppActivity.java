@@ -207,7 +207,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
      */
 	public void initChannels(Context context) {
 		// Notification channels exist from API 26 on. Below that, notifications need no channel.
-		if (Build.VERSION.SDK_INT < 26) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 			return;
 		}
 		NotificationManager noticeManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
@@ -1017,7 +1017,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 	public static void twitterWithCheckPermission(String message, String imgRoute) {
 		//安卓6.0之后手动获取联系人权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			Vector<String> vector = new Vector<String>();
 
 			if (sActivity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
@@ -1026,7 +1026,7 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 			if (vector.size() > 0) {
 				copyMsg = message;
 				copyImg = imgRoute;
-				sActivity.requestPermissions(vector.toArray(new String[vector.size()]), 1);
+				sActivity.requestPermissions(vector.toArray(new String[vector.size()]), PERMISSION_REQUEST_CODE);
 			}
 		}
 	}

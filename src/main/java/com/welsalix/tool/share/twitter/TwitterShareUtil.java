@@ -188,14 +188,14 @@ public class TwitterShareUtil {
             try {
                 File file=new File(obj.getThumbmail());
                 Uri imgUri;
-                if (Build.VERSION.SDK_INT<24){
+                if (Build.VERSION.SDK_INT<Build.VERSION_CODES.N){
                     imgUri=Uri.fromFile(file);
                 }else{
                     imgUri= FileProvider7.getUriForFile(mContext, file);
                 }
                 // The tweet is composed with the Uri built above: a file Uri before Android 7, else
                 // one from the app's FileProvider. Any other Uri just logs an error.
-                if (Build.VERSION.SDK_INT<24 || imgUri.getAuthority().equals(FileProvider7.getAuthority(mContext))){
+                if (Build.VERSION.SDK_INT<Build.VERSION_CODES.N || imgUri.getAuthority().equals(FileProvider7.getAuthority(mContext))){
                     new TweetComposer.Builder(mContext)
                             .text(obj.getDescription())
                             .image(imgUri)
