@@ -217,17 +217,17 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 		int imp1 = NotificationManager.IMPORTANCE_DEFAULT;
 		// The ids "channel_1" and "channel_3" must match those used when posting. Creating an
 		// existing id again only updates its name and description.
-		NotificationChannel mEveryEvaluateChannel = new NotificationChannel(id1, name1, imp1);
-		mEveryEvaluateChannel.setDescription(desc1);
-		noticeManager.createNotificationChannel(mEveryEvaluateChannel);
+		NotificationChannel cloverChannel = new NotificationChannel(id1, name1, imp1);
+		cloverChannel.setDescription(desc1);
+		noticeManager.createNotificationChannel(cloverChannel);
 
 		String id2 = "channel_3";
 		String name2 = getString(R.string.channel_sumikoro_name);
 		String desc2 = getString(R.string.channel_sumikoro_desc);
 		int imp2 = NotificationManager.IMPORTANCE_DEFAULT;
-		NotificationChannel mIgnoreEvaluateChannel = new NotificationChannel(id2, name2, imp2);
-		mIgnoreEvaluateChannel.setDescription(desc2);
-		noticeManager.createNotificationChannel(mIgnoreEvaluateChannel);
+		NotificationChannel sumikoroChannel = new NotificationChannel(id2, name2, imp2);
+		sumikoroChannel.setDescription(desc2);
+		noticeManager.createNotificationChannel(sumikoroChannel);
 	}
 
 
