@@ -38,13 +38,13 @@ public class ToponRewardAdAdapter extends RewardVideoAdAdapter {
         mRewardVideoAd.setAdListener(new ATRewardVideoExListener() {
             @Override
             public void onReward(ATAdInfo entity) {
-                listener.onAdReward(ToponRewardAdAdapter.this.convertToAdInfo(entity));
+                listener.onAdReward(convertToAdInfo(entity));
 
             }
 
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                listener.onAdPlayStart(ToponRewardAdAdapter.this.convertToAdInfo(entity));
+                listener.onAdPlayStart(convertToAdInfo(entity));
             }
 
             @Override
@@ -53,25 +53,25 @@ public class ToponRewardAdAdapter extends RewardVideoAdAdapter {
 
             @Override
             public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
-                listener.onAdClicked(ToponRewardAdAdapter.this.convertToAdInfo(entity));
+                listener.onAdClicked(convertToAdInfo(entity));
             }
 
             @Override
             public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
                 AwLog.i("onRewardedVideoAdPlayEnd\n" + entity.toString());
-                listener.onAdPlayEnd(ToponRewardAdAdapter.this.convertToAdInfo(entity));
+                listener.onAdPlayEnd(convertToAdInfo(entity));
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorStr, ATAdInfo entity) {
+            public void onRewardedVideoAdPlayFailed(AdError error, ATAdInfo entity) {
                 AwLog.i("onRewardedVideoAdPlayFailed\n" + entity.toString());
-                listener.onAdPlayFailed(ToponRewardAdAdapter.this.convertToAdInfo(entity),
-                        BeanFactory.createAdError(errorStr.getCode(), errorStr.getDesc(), errorStr.getFullErrorInfo()));
+                listener.onAdPlayFailed(convertToAdInfo(entity),
+                        BeanFactory.createAdError(error.getCode(), error.getDesc(), error.getFullErrorInfo()));
             }
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
-                listener.onAdClose(ToponRewardAdAdapter.this.convertToAdInfo(entity));
+                listener.onAdClose(convertToAdInfo(entity));
             }
 
             @Override
@@ -80,9 +80,9 @@ public class ToponRewardAdAdapter extends RewardVideoAdAdapter {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError errorStr) {
-                AwLog.e("onRewardedVideoAdFailed\n" + errorStr.getFullErrorInfo());
-                listener.onAdLoadFailed(BeanFactory.createAdError(errorStr.getCode(), errorStr.getDesc(), errorStr.getFullErrorInfo()));
+            public void onRewardedVideoAdFailed(AdError error) {
+                AwLog.e("onRewardedVideoAdFailed\n" + error.getFullErrorInfo());
+                listener.onAdLoadFailed(BeanFactory.createAdError(error.getCode(), error.getDesc(), error.getFullErrorInfo()));
             }
 
             @Override
@@ -101,7 +101,7 @@ public class ToponRewardAdAdapter extends RewardVideoAdAdapter {
             }
 
             @Override
-            public void onRewardedVideoAdAgainPlayFailed(AdError errorStr, ATAdInfo entity) {
+            public void onRewardedVideoAdAgainPlayFailed(AdError error, ATAdInfo entity) {
 
             }
 
@@ -145,8 +145,7 @@ public class ToponRewardAdAdapter extends RewardVideoAdAdapter {
     @Override
     public boolean isAdReady() {
         ATAdStatusInfo info = mRewardVideoAd.checkAdStatus();
-        boolean isReady = info.isReady();
-        return isReady;
+        return info.isReady();
     }
 
 
