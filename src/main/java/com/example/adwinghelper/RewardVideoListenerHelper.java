@@ -34,7 +34,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
     @Override
     public void onAdLoadFailed(AdError error) {
         AwLog.e("+++onAdLoadFailed()");
-        error.toString();
         JSONObject obj = new JSONObject();
         try {
             obj.put("placementId", error.getCode());
@@ -54,7 +53,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
     }
 
     @Override
@@ -70,7 +68,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         Log.i("AdwinSDK", "onRewardedVideoAdOpened");
         AppActivity.nativeOnAdwinSDKVideoOpenCallback();
     }
@@ -85,7 +82,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
     }
 
     @Override
@@ -107,7 +103,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         Log.i("AdwinSDK", "onRewardedVideoAdRewarded. " + entity.getPlacementId().toString());
         // Set before the native reward callback, so native code reading it during that call sees
         // true.
@@ -125,7 +120,6 @@ public class RewardVideoListenerHelper implements RewardVideoListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        obj.toString();
         Log.i("AdwinSDK", "onRewardedVideoAdClosed");
         // Sent on every close, whether rewarded or not. mRewardFromVideo tells the two apart.
         AppActivity.nativeOnAdwinSDKVideoCompletedCallback();
