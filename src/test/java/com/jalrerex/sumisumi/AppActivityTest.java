@@ -264,7 +264,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void smallJobs() {
+    public void installedAppSchemeSettingsAndToast() {
         assertFalse(AppActivity.isAppInstalled("com.example.game"));
         ComponentName launcher = new ComponentName("com.example.game", "com.example.game.Main");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(launcher);
