@@ -35,7 +35,6 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
-import androidx.core.content.FileProvider;
 
 import com.welsalix.tool.NeshShareTool;
 import com.welsalix.tool.share.PlatformType;
@@ -44,6 +43,7 @@ import com.welsalix.tool.share.ShareType;
 import com.welsalix.tool.share.callback.WelsalixShareListener;
 import com.welsalix.tool.share.wx.WeChatShareUtil;
 import com.welsalix.tool.utils.ToolUtils;
+import com.welsalix.tool.web.FileProvider7;
 import com.example.adwinghelper.RewardVideoAdapter;
 import com.example.adwinghelper.RewardVideoListenerHelper;
 import com.jalrerex.welsalix.ad.api.bean.AdWing;
@@ -898,9 +898,9 @@ public class AppActivity extends Cocos2dxActivity implements IWXAPIEventHandler 
 
 	public static void showShareImage(String filePath) {
 		File shareFile = new File(filePath);
-		// The authority must match the FileProvider entry declared as the package name plus
+		// FileProvider7 gives the app's FileProvider authority, the package name plus
 		// ".fileprovider". getUriForFile throws for files outside the provider's configured paths.
-		Uri uriToImage = FileProvider.getUriForFile(sActivity, sActivity.getApplicationContext().getPackageName() + ".fileprovider", shareFile);
+		Uri uriToImage = FileProvider7.getUriForFile(sActivity, shareFile);
 		ShareCompat.IntentBuilder.from(sActivity)
 				.setChooserTitle( getLocalizedString("LS_FACEBOOK_SHARE_TAG"))
 				.setSubject( getLocalizedString("LS_MSG_FRIEND_INVITE_SUBJECT"))
